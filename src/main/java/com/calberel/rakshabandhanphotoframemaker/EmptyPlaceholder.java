@@ -1,0 +1,7 @@
+package com.calberel.rakshabandhanphotoframemaker;
+
+/**
+ * Class with no members.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,35 @@
+package com.calberel.rakshabandhanphotoframemaker;
+
+import android.view.View;
+
+/** Advances the frame image and wraps around for the next swap. */
+class NextImageListener implements View.OnClickListener {
+    final FrameGalleryActivity.FrameFragment holder;
+
+    NextImageListener(FrameGalleryActivity.FrameFragment fragment) {
+        super();
+        this.holder = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The counter never goes past size - 1.
+        if (this.holder.counter < FrameGalleryActivity.frameItems.size() - 1) {
+            this.holder.counter++;
+        }
+
+        FrameGalleryActivity.FrameFragment f = this.holder;
+        // The drawable is looked up by name at runtime, and getIdentifier returns 0 if it is
+        // missing.
+        f.frameResId = f.hostActivity.getResources()
+                .getIdentifier(FrameGalleryActivity.frameItems.get(f.counter).imageName, "drawable",
+                        f.hostActivity.getPackageName());
+        f.itemImage.setImageResource(f.frameResId);
+
+        // After the last frame is shown, the counter resets to 0. With 10 frames, the click after
+        // index 9 shows index 1.
+        if (this.holder.counter == FrameGalleryActivity.frameItems.size() - 1) {
+            this.holder.counter = 0;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.calberel.rakshabandhanphotoframemaker;
+
+import android.view.View;
+
+/**
+ * Despite its name, this listener opens the image picker, not music playback.
+ */
+class PlayMusicClick implements View.OnClickListener{
+    final MainActivity activity;
+
+    PlayMusicClick(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.pickImage();
+    }
+}

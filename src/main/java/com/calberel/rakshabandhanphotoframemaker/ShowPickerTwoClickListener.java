@@ -1,0 +1,21 @@
+package com.calberel.rakshabandhanphotoframemaker;
+
+import android.view.View;
+
+/** Same as {@link ShowPickerClickListener}. */
+class ShowPickerTwoClickListener implements View.OnClickListener {
+    final MAddere activity;
+
+    ShowPickerTwoClickListener(MAddere activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Kept separate so a second view can open the more-apps screen too.
+     */
+    @Override
+    public void onClick(View view) {
+        activity.openMoreApps();
+    }
+}
