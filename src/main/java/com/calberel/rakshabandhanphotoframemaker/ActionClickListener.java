@@ -28,7 +28,7 @@ class ActionClickListener implements View.OnClickListener {
         this.holder.changeBorderButton.setVisibility(4);
 
         FrameGalleryActivity.FrameFragment f = this.holder;
-        ((FrameGalleryActivity) f.hostActivity).shareWithHiddenControls(f.background, f.itemId);
+        ((FrameGalleryActivity) f.mActivity).shareWithHiddenControls(f.background, f.itemId);
 
         // Restores the exact reverse of the visibility states set above.
         this.holder.shareButton.setVisibility(0);

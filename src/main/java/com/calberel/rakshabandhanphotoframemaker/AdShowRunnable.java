@@ -13,8 +13,8 @@ class AdShowRunnable implements Runnable {
      */
     @Override
     public void run() {
-        if (FrameGalleryActivity.interstitialAd.a()) {
-            FrameGalleryActivity.interstitialAd.b();
+        if (FrameGalleryActivity.interstitialAd.isLoaded()) {
+            FrameGalleryActivity.interstitialAd.show();
         }
     }
 }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /** Dialog button handler that cancels the pending request. */
 class CancelDialogListener implements DialogInterface.OnClickListener {
     final MAddere activity;
-    final f.a.a_2 dialog;
+    final permissions.dispatcher.PermissionRequest dialog;
 
-    CancelDialogListener(MAddere activity, f.a.a_2 dialog) {
+    CancelDialogListener(MAddere activity, permissions.dispatcher.PermissionRequest dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /** Dialog button handler that proceeds with the pending request. */
 class ConfirmDialogListener implements DialogInterface.OnClickListener {
     final MAddere activity;
-    final f.a.a_2 dialog;
+    final permissions.dispatcher.PermissionRequest dialog;
 
-    ConfirmDialogListener(MAddere activity, f.a.a_2 dialog) {
+    ConfirmDialogListener(MAddere activity, permissions.dispatcher.PermissionRequest dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -18,6 +18,6 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface di, int which) {
-        dialog.a();
+        dialog.proceed();
     }
 }

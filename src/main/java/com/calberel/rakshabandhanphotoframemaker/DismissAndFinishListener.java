@@ -5,9 +5,9 @@ import android.view.View;
 /** Dismisses the dialog and finishes the activity. */
 class DismissAndFinishListener implements View.OnClickListener {
     final MAddere activity;
-    final androidx.appcompat.app.n dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DismissAndFinishListener(MAddere activity, androidx.appcompat.app.n dialog) {
+    DismissAndFinishListener(MAddere activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

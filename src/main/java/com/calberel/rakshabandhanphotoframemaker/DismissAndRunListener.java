@@ -5,9 +5,9 @@ import android.view.View;
 /** Dismisses the dialog and opens the more-apps screen. */
 class DismissAndRunListener implements View.OnClickListener {
     final MAddere activity;
-    final androidx.appcompat.app.n dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DismissAndRunListener(MAddere activity, androidx.appcompat.app.n dialog) {
+    DismissAndRunListener(MAddere activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
  * Dialog button listener that does nothing, so the dialog just closes when the button is pressed.
  */
 class DismissDialogClick implements DialogInterface.OnClickListener{
-    final MainActivity activity;
-    DismissDialogClick(MainActivity activity) {
+    final MAddere activity;
+    DismissDialogClick(MAddere activity) {
         this.activity = activity;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /** Dismisses the dialog. */
 class DismissDialogListener implements View.OnClickListener {
     final MAddere activity;
-    final androidx.appcompat.app.n dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DismissDialogListener(MAddere activity, androidx.appcompat.app.n dialog) {
+    DismissDialogListener(MAddere activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

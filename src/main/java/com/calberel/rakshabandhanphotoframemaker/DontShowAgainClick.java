@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog button that saves the "don't show again" choice to shared preferences.
  */
 class DontShowAgainClick implements DialogInterface.OnClickListener{
-    final MainActivity activity;
+    final MAddere activity;
 
-    DontShowAgainClick(MainActivity activity) {
+    DontShowAgainClick(MAddere activity) {
         this.activity = activity;
     }
 

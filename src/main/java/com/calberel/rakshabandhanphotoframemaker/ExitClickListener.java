@@ -13,8 +13,8 @@ class ExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The activity finishes whether or not this check passes.
-        if (FrameGalleryActivity.interstitialAd.a()) {
-            FrameGalleryActivity.interstitialAd.b();
+        if (FrameGalleryActivity.interstitialAd.isLoaded()) {
+            FrameGalleryActivity.interstitialAd.show();
         }
         owner.finish();
     }

@@ -100,7 +100,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
      * lost if the process dies.
      */
     public static void start(Context context, Uri imageUri, Uri frameUri) {
-        Intent starter = new Intent(context, MainActivity.class);
+        Intent starter = new Intent(context, MAddere.class);
         AppSettings.imageUri = imageUri;
         AppSettings.frameUri = frameUri;
         context.startActivity(starter);
@@ -109,7 +109,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
     /**
      * Hides the overlay buttons so the snapshot captures only the frame, then shows them again.
      */
-    private void shareWithHiddenControls(RelativeLayout layout, int counter) {
+    void shareWithHiddenControls(RelativeLayout layout, int counter) {
         // here we hide the layout for some time to process image
         rightArrowButton.setVisibility(View.INVISIBLE);
         leftArrowButton.setVisibility(View.INVISIBLE);
@@ -154,8 +154,8 @@ public class FrameGalleryActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         //if add is loaded show it and then proceed to close
-        if(interstitialAd.a()){
-            interstitialAd.b();
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
         }
         super.onBackPressed();
     }
@@ -215,7 +215,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
 
 
         // Initialise the ViewPagerAdapter, and add the fragments we want to show
-        final LoopingPagerAdapter fragmentAdapter = new LoopingPagerAdapter(e(), framePager, frameItems, context);
+        final LoopingPagerAdapter fragmentAdapter = new LoopingPagerAdapter(getSupportFragmentManager(), framePager, frameItems, context);
         framePager.setAdapter(fragmentAdapter);
 
         // Offscreen pager loading limit, this loads 1 fragment to the left and right of the current fragment
@@ -235,7 +235,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
     public void onDestroy() {
         //To destroy activity
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         if (backgroundMusic != null) {
@@ -252,7 +252,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -262,7 +262,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
         //To resume activity
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -270,14 +270,14 @@ public class FrameGalleryActivity extends AppCompatActivity {
      * Looping adapter. For 5 items there are 7 pages: pages 1 to 5 show items 0 to 4, page 0
      * repeats item 4, and page 6 repeats item 0.
      */
-    public static class LoopingPagerAdapter extends b.i.a.A
+    public static class LoopingPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter
             implements ViewPager.OnPageChangeListener {
 
         private ViewPager pager;
         private List<FrameItem> items;
         private Context context;
 
-        public LoopingPagerAdapter(b.i.a.n fm, ViewPager pager, List<FrameItem> items, Context context) {
+        public LoopingPagerAdapter(androidx.fragment.app.FragmentManager fm, ViewPager pager, List<FrameItem> items, Context context) {
             super(fm);
             this.pager = pager;
             this.items = items;
@@ -285,7 +285,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
@@ -295,7 +295,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // When an extra end page is reached, jump without animation to the matching real page,
             // so the user can keep swiping around.
             if (position == 0) {
@@ -309,7 +309,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return items.size() + 2;
         }
 
@@ -317,8 +317,8 @@ public class FrameGalleryActivity extends AppCompatActivity {
          * Returns the fragment to display for that page
          */
         @Override
-        public b.i.a.g_2 d(int position) {
-            b.i.a.g_2 f = new FrameFragment();
+        public androidx.fragment.app.Fragment getItem(int position) {
+            androidx.fragment.app.Fragment f = new FrameFragment();
             Bundle bundle = new Bundle();
             // Example with 5 items: page 3 shows index 2, page 0 shows index 4, and page 6 shows
             // index 0.
@@ -335,7 +335,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
             // The fragment uses id - 1 as its index into frameItems, so item ids must start at 1
             // and follow list order.
             bundle.putInt("itemid", items.get(index).id - 1);
-            f.m(bundle);
+            f.setArguments(bundle);
             return f;
         }
     }
@@ -343,7 +343,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
     /**
      * Page fragment that shows one frame, its border, caption and the user's picture.
      */
-    public static class FrameFragment extends b.i.a.g_2 {
+    public static class FrameFragment extends androidx.fragment.app.Fragment {
         RelativeLayout background;
         TextView sentFromText, appLinkText;
         ImageView itemImage, borderImage, shareButton, changeBackButton, changeBorderButton;
@@ -358,16 +358,16 @@ public class FrameGalleryActivity extends AppCompatActivity {
         Activity mActivity;
 
         @Override
-        public void a(Context context){
-            super.a(context);
+        public void onAttach(Context context){
+            super.onAttach(context);
             this.mActivity = (Activity) context;
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_main, container, false);
 
-            Bundle bundle = i();
+            Bundle bundle = getArguments();
             itemId = bundle.getInt("itemid");
 
 
@@ -389,9 +389,8 @@ public class FrameGalleryActivity extends AppCompatActivity {
 
             //Zoomable imageview
             ImageView mImage = (ImageView) rootView.findViewById(R.id.imgSnap);
-            g.a.a.b_2 mAttacher = new g.a.a.b_2();
-            mAttacher.a(mImage);
-            mAttacher.a(true);
+            uk.co.senab.photoview.PhotoViewAttacher mAttacher = new uk.co.senab.photoview.PhotoViewAttacher(mImage);
+            mAttacher.setZoomable(true);
 
             try {
                 Uri inputUri = AppSettings.imageUri;
@@ -420,16 +419,16 @@ public class FrameGalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        public void h(boolean menuVisible) {
-            super.h(menuVisible);
+        public void setMenuVisibility(boolean menuVisible) {
+            super.setMenuVisibility(menuVisible);
             if (menuVisible) {
                 Activity activity = mActivity;
             }
         }
 
         @Override
-        public void b(Bundle savedInstanceState) {
-            super.b(savedInstanceState);
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
             itemImage.setImageResource(frameResId);
             borderImage.setImageResource(borderResId);
 

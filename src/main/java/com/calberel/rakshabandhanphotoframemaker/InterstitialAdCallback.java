@@ -7,18 +7,18 @@ import com.google.android.gms.ads.AdRequest;
  * Ad listener that keeps the stored request so the next interstitial can be loaded with it.
  */
 class InterstitialAdCallback extends AdListener{
-    final MainActivity activity;
+    final MAddere activity;
     final AdRequest adRequest;
 
-    InterstitialAdCallback(MainActivity activity, AdRequest adRequest) {
+    InterstitialAdCallback(MAddere activity, AdRequest adRequest) {
         this.activity = activity;
         this.adRequest = adRequest;
     }
 
     @Override
-    public void a()
+    public void onAdClosed()
     {
-        super.a();
+        super.onAdClosed();
 
         // The drawer action runs first, then a new ad is requested so one is ready for the next
         // time.
@@ -27,7 +27,7 @@ class InterstitialAdCallback extends AdListener{
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 }

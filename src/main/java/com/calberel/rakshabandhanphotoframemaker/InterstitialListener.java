@@ -3,11 +3,11 @@ package com.calberel.rakshabandhanphotoframemaker;
 /**
  * Ad listener that reloads the gallery interstitial with the stored request.
  */
-class InterstitialListener extends com.google.android.gms.ads.a_2 {
+class InterstitialListener extends com.google.android.gms.ads.AdListener {
     final FrameGalleryActivity owner;
-    final com.google.android.gms.ads.c_2 ad;
+    final com.google.android.gms.ads.AdRequest ad;
 
-    InterstitialListener(FrameGalleryActivity activity, com.google.android.gms.ads.c_2 request) {
+    InterstitialListener(FrameGalleryActivity activity, com.google.android.gms.ads.AdRequest request) {
         this.owner = activity;
         this.ad = request;
     }
@@ -17,13 +17,13 @@ class InterstitialListener extends com.google.android.gms.ads.a_2 {
      * interstitial.
      */
     @Override
-    public void a() {
-        super.a();
-        FrameGalleryActivity.interstitialAd.a(ad);
+    public void onAdClosed() {
+        super.onAdClosed();
+        FrameGalleryActivity.interstitialAd.loadAd(ad);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 }

@@ -131,37 +131,37 @@ public class MAddere extends AppCompatActivity {
     private void startCrop(Uri uri) {
         // Every crop writes to the same cache file, so each new crop replaces the last one.
         String destinationFileName = "indiaPhotoCard" + ".jpg";
-        UCrop uCrop = UCrop.a(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
+        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
         uCrop = setCropSize(uCrop);
         uCrop = configureCrop(uCrop);
-        uCrop.a(MAddere.this);
+        uCrop.start(MAddere.this);
     }
 
     private UCrop setCropSize(UCrop uCrop) {
         // Locks a 1:1 aspect ratio and caps the output at 720 by 720 pixels, so frames always get
         // a square photo.
-        uCrop.a(1.0F, 1.0F);
-        uCrop.a(720, 720);
+        uCrop.withAspectRatio(1.0F, 1.0F);
+        uCrop.withMaxResultSize(720, 720);
         return uCrop;
     }
 
     private UCrop configureCrop(UCrop uCrop) {
         UCrop.Options options = new UCrop.Options();
 
-        options.a(Bitmap.CompressFormat.JPEG);
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
 
         // JPEG quality 90 on a 0 to 100 scale.
-        options.a(90);
+        options.setCompressionQuality(90);
 
-        options.b(true);
+        options.setHideBottomControls(true);
 
-        options.a(false);
+        options.setFreeStyleCropEnabled(false);
 
-        options.a("Edit Photo");
+        options.setToolbarTitle("Edit Photo");
 
-        options.b(Color.DKGRAY);
+        options.setToolbarColor(Color.DKGRAY);
 
-        uCrop.a(options);
+        uCrop.withOptions(options);
 
         return uCrop;
     }
@@ -171,11 +171,11 @@ public class MAddere extends AppCompatActivity {
      * null result means the crop produced no file.
      */
     private void handleCropResult(Intent result) {
-        final Uri resultUri = UCrop.a(result);
+        final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
 
             //Start Frame Management Activity
-            IAeeuwet.start(this, resultUri, AppSettings.frameUri);
+            FrameGalleryActivity.start(this, resultUri, AppSettings.frameUri);
 
             photoPreview.setImageURI(resultUri);
             photoPreview.invalidate();
@@ -251,11 +251,11 @@ public class MAddere extends AppCompatActivity {
 
     private void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getResources().getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
         // The same request object goes to the callback, which can reuse it to reload the ad.
         AdRequest adRequest = AppSettings.buildAdRequest();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new InterstitialAdCallback(this, adRequest));
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new InterstitialAdCallback(this, adRequest));
     }
 
     @Override
@@ -280,8 +280,8 @@ public class MAddere extends AppCompatActivity {
         try {
             // Both slide images load the same URL, with the more_app drawable as placeholder and
             // error image.
-            Picasso.a().a(photoUrl).a(R.drawable.more_app).a(backgroundImageOne);
-            Picasso.a().a(photoUrl).a(R.drawable.more_app).a(backgroundImageTwo);
+            Picasso.with(this).load(photoUrl).placeholder(R.drawable.more_app).into(backgroundImageOne);
+            Picasso.with(this).load(photoUrl).placeholder(R.drawable.more_app).into(backgroundImageTwo);
         } catch (Exception e) {
             // getMessage can return null, and calling toString on it would throw inside this
             // catch.
@@ -337,9 +337,9 @@ public class MAddere extends AppCompatActivity {
 
         // Assumes setupToolbar has not run yet; if j() has no action bar at this point, this line
         // throws.
-        j().d(false);
-        j().g(true);
-        j().f(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
 
         ItemRowAdapter adapter = new ItemRowAdapter(MAddere.this, drawerItem);
         drawerList.setAdapter(adapter);
@@ -369,7 +369,7 @@ public class MAddere extends AppCompatActivity {
         super.onPostCreate(savedInstanceState);
         // Syncs the toggle icon with the drawer state after any restored instance state is
         // applied.
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
 
@@ -378,9 +378,9 @@ public class MAddere extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorTitleText));
         // Sets the toolbar as the action bar, so later j() calls act on it.
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        j().e(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 
     // Setup Drawer Toggle of Toolbar
@@ -388,7 +388,7 @@ public class MAddere extends AppCompatActivity {
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
 
         // This is necessary to change the icon of the Drawer Toggle upon state change.
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
     // Getting Item Position from Drawer
@@ -401,8 +401,8 @@ public class MAddere extends AppCompatActivity {
 
     // Drawer Item Click Listener
     private void selectDrawerItem(int position) {
-        // Hides the action bar when any drawer item is chosen.
-        e().a();
+        // Runs any pending fragment transactions before the chosen item is handled.
+        getSupportFragmentManager().executePendingTransactions();
         selectedDrawerPosition = position;
 
         // Positions 0 to 5 match the six drawer items built in onCreate; any other position only
@@ -419,7 +419,7 @@ public class MAddere extends AppCompatActivity {
         }
 
         // Close opened drawer.
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 
     // Open Drawer Item Action
@@ -499,7 +499,7 @@ public class MAddere extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Pass the event to ActionBarDrawerToggle, if it returns
         // true, then it has handled the app icon touch event
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         // Handle your other action bar items...
@@ -510,7 +510,7 @@ public class MAddere extends AppCompatActivity {
     @Override
     public void setTitle(CharSequence title) {
         windowTitle = title;
-        j().a("");
+        getSupportActionBar().setTitle("");
     }
 
     // Facebook URL Process
@@ -535,15 +535,15 @@ public class MAddere extends AppCompatActivity {
         wv.loadData("<h2>PRIVACY POLICY</h2>\n<p><strong>Sunrise Frame Studio Privacy Statement for the App: </strong></p>\n<p>Sunrise Frame Studio published this app as a free app and the Service is provided by Sunrise Frame Studio at no cost and is intended for use as is.</p>\n<p>This page is used to inform visitors regarding our policies with the collection, use, and disclosure of Personal Information if anyone decided to use our Service.</p>\n<p>If you choose to use our Service, then you agree to the collection and use of information in relation to this policy. The Personal Information that we collect is used for providing and improving the Service. We will not use or share your information with anyone except as described in this Privacy Policy.</p>\n<p>The terms used in this Privacy Policy have the same meanings as in our Terms and Conditions, which is accessible at Inspiring Success Stories in life unless otherwise defined in this Privacy Policy.</p>\n<p><strong>Information Collection and Use</strong></p>\n<p>For a better experience, while using our Service, we may require you to provide us with certain personally identifiable information. The information that we request will be retained by us and used as described in this privacy policy.</p>\n<p>The app does use third party services that may collect information used to identify you.</p>\n<p>Link to privacy policy of third party service providers used by the app</p>\n<ul>\n<li><a class=\"dhtgD\" href=\"https://www.google.com/policies/privacy/\" target=\"_blank\"><strong>Google Play Services</strong></a></li>\n<li><a class=\"dhtgD\" href=\"https://support.google.com/admob/answer/6128543?hl=en\" target=\"_blank\"><strong>AdMob</strong></a></li>\n</ul>\n<p><strong><u>CHILDREN</u></strong></p>\n<p>We protect the privacy of kids under 13 and don&rsquo;t collect more information than we need.</p>\n<p>We collect personal contact info only with parental consent, except as authorized by law, and collect certain info automatically.</p>\n<p>Parents can ask us to update or delete their children&rsquo;s information. Apps may contain advertising, but interest-based advertising isn&rsquo;t allowed on sites or apps directed primarily to kids.</p>\n<p>We do not use the Application to knowingly solicit data from or market to children under the age of 13. If a parent or guardian becomes aware that his or her child has provided us with information without their consent, he or she should contact us at support[@]sunriseframe.example. We will delete such information from our files within a reasonable time.</p>\n<p><strong><u>CONTACT DETAILS.</u></strong></p>\n<p>You may need to submit personal contact info (name, address, phone, e-mail, etc.) to register, participate in a promotion, get updates, or make a purchase.</p>\n<p>We respect your choices about receiving promotional messages from us.</p>\n<p>We don&rsquo;t access your contact list, photos or video files absent consent.</p>\n<p><strong><u>LOCATION INFO.</u></strong></p>\n<p>We collect general location info (e.g., zip code), but not specific address absent consent.</p>\n<p><strong><u>COOKIES AND TECHNOLOGY.</u></strong></p>\n<p>We, agents, 3rd party service providers, app providers, analytics companies and ad networks collect some info automatically using technology.</p>\n<p>We collect device and network info, like unique identifiers (UDID, mobile or IP address), type of device, browser settings, operating system, referring domain, language preferences, mode of connecting to the Internet, and other information.</p>\n<p>Cookies and web beacons may be used with web-delivered content and at app-accessible websites.</p>\n<p>Third parties collect device identifiers, like mobile UDID or IP address, and info on your activities to analyze usage, or to deliver targeted ads to those 13+.</p>\n<p>Tools are available to help you control some technologies.</p>\n<p><strong><u>USE</u></strong><u>.</u></p>\n<p>Info collected is used to provide and improve products and services, fulfill requests, understand consumers, optimize functionality, and manage content and advertising.</p>\n<p><strong><u>SECURITY</u></strong><u>.</u></p>\n<p>We are concerned about safeguarding the confidentiality of your information. We provide physical, electronic, and procedural safeguards to protect information we process and maintain. For example, we limit access to this information to authorized employees and contractors who need to know that information in order to operate, develop or improve our Application. Please be aware that, although we endeavor provide reasonable security for information we process and maintain, no security system can prevent all potential security breaches.</p>\n<p><strong><u>LINKS.</u></strong></p>\n<p>Apps may link to or use content from the Internet, including content offered by third parties that we do not control and whose privacy and data collection practices may differ from ours, including social media or networking sites.</p>\n<p><strong><u>APP CONTROLS.</u></strong></p>\n<p>Your device may allow you to block or manage push notifications, location information, in-app purchases, geo-tagging of photos or videos, or ability to access the web.</p>\n<p><strong><u>APPS</u></strong></p>\n<p>When downloading an App (or using an App that relies on online features made available through your mobile platform), the app store will collect certain device and app-related information. Bluepeak Media does not control the data collection or privacy practices of those stores. You should review the privacy policy and terms of use of any mobile application store before downloading or using any app and review and use available controls and settings on your device to reflect your preferences.</p>\n<p><strong><u>LOCATION INFORMATION</u></strong></p>\n<p>For some Services, we or our third party service and content providers and analytics companies may collect location information, including location information provided either by a mobile device interacting with one of our Apps or associated with your IP address or Wi-Fi network. These features might enable you to engage in activities like find a nearby store or play certain games, for example. You can generally limit or prohibit the collection of location information by using the built-in settings on your mobile device. You will typically be notified if the App or service collects location information and given a chance to agree. We do not permit collection of precise location information (actual address) in mobile Apps without your consent. Child-directed Apps do not collect precise location information.</p>\n",
                 "text/html", "utf-8");
 
-        builder.b(wv);
-        builder.b(getResources().getString(R.string.drawer_title_privacy));
+        builder.setView(wv);
+        builder.setTitle(getResources().getString(R.string.drawer_title_privacy));
         // The dialog cannot be cancelled, so the user has to agree or refuse; refusing goes to
         // FinishDialogListener.
-        builder.a(false);
-        builder.a("नहीं", new FinishDialogListener(MAddere.this));
-        builder.b("सहमत हूँ", new DontShowAgainClick(MAddere.this));
+        builder.setCancelable(false);
+        builder.setNegativeButton("नहीं", new FinishDialogListener(MAddere.this));
+        builder.setPositiveButton("सहमत हूँ", new DontShowAgainClick(MAddere.this));
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -564,10 +564,10 @@ public class MAddere extends AppCompatActivity {
             }
         } else {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
-            dialogBuilder.a(getResources().getString(R.string.app_internet_msg));
-            dialogBuilder.a(false);
-            dialogBuilder.b("ठीक है", new DismissDialogClick(MAddere.this));
-            AlertDialog alertDialog = dialogBuilder.a();
+            dialogBuilder.setMessage(getResources().getString(R.string.app_internet_msg));
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setPositiveButton("ठीक है", new DismissDialogClick(MAddere.this));
+            AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.show();
         }
     }
@@ -593,11 +593,11 @@ public class MAddere extends AppCompatActivity {
             ImageView yes = view.findViewById(R.id.imgYes);
             ImageView no = view.findViewById(R.id.imgNo);
 
-            dialogBuilder.b(view);
-            dialogBuilder.a(getResources().getString(R.string.exit_caption));
-            dialogBuilder.a(false);
+            dialogBuilder.setView(view);
+            dialogBuilder.setMessage(getResources().getString(R.string.exit_caption));
+            dialogBuilder.setCancelable(false);
 
-            final AlertDialog closeDialog = dialogBuilder.a();
+            final AlertDialog closeDialog = dialogBuilder.create();
 
             moreApps.setOnClickListener(new DismissAndRunListener(this, closeDialog));
             yes.setOnClickListener(new DismissAndFinishListener(MAddere.this, closeDialog));
@@ -620,12 +620,12 @@ public class MAddere extends AppCompatActivity {
     /**
      * The callback receives the user's Allow or Deny choice through the two dialog listeners.
      */
-    void requestStoragePermission(final f.a.a_2 callback) {
+    void requestStoragePermission(final permissions.dispatcher.PermissionRequest callback) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.a("Access to External Storage is required");
+        dialogBuilder.setMessage("Access to External Storage is required");
         dialogBuilder
-                .b("Allow", new ConfirmDialogListener(this, callback))
-                .a("Deny", new CancelDialogListener(this, callback))
-                .c();
+                .setPositiveButton("Allow", new ConfirmDialogListener(this, callback))
+                .setNegativeButton("Deny", new CancelDialogListener(this, callback))
+                .show();
     }
 }

@@ -21,9 +21,9 @@ class NextImageListener implements View.OnClickListener {
         FrameGalleryActivity.FrameFragment f = this.holder;
         // The drawable is looked up by name at runtime, and getIdentifier returns 0 if it is
         // missing.
-        f.frameResId = f.hostActivity.getResources()
-                .getIdentifier(FrameGalleryActivity.frameItems.get(f.counter).imageName, "drawable",
-                        f.hostActivity.getPackageName());
+        f.frameResId = f.mActivity.getResources()
+                .getIdentifier(FrameGalleryActivity.frameItems.get(f.counter).image, "drawable",
+                        f.mActivity.getPackageName());
         f.itemImage.setImageResource(f.frameResId);
 
         // After the last frame is shown, the counter resets to 0. With 10 frames, the click after

@@ -6,9 +6,9 @@ import android.view.View;
  * Despite its name, this listener opens the image picker, not music playback.
  */
 class PlayMusicClick implements View.OnClickListener{
-    final MainActivity activity;
+    final MAddere activity;
 
-    PlayMusicClick(MainActivity activity) {
+    PlayMusicClick(MAddere activity) {
         this.activity = activity;
     }
 

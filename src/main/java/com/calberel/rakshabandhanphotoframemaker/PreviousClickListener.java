@@ -20,7 +20,7 @@ class PreviousClickListener implements View.OnClickListener {
             owner.framePager.setCurrentItem(position);
         } else if (position == 0) {
             position = FrameGalleryActivity.frameItems.size() - 1;
-            owner.framePager.a(position, false);
+            owner.framePager.setCurrentItem(position, false);
         }
     }
 }

@@ -24,9 +24,9 @@ class PreviousImageListener implements View.OnClickListener {
         FrameGalleryActivity.FrameFragment f = this.holder;
         // The border drawable name is the frame name with "img" replaced by "imgb", so "img3"
         // gives "imgb3". getIdentifier returns 0 when no such drawable exists.
-        f.borderResId = f.hostActivity.getResources()
-                .getIdentifier(FrameGalleryActivity.frameItems.get(f.counter).imageName.replace("img", "imgb"),
-                        "drawable", f.hostActivity.getPackageName());
+        f.borderResId = f.mActivity.getResources()
+                .getIdentifier(FrameGalleryActivity.frameItems.get(f.counter).image.replace("img", "imgb"),
+                        "drawable", f.mActivity.getPackageName());
         f.borderImage.setImageResource(f.borderResId);
     }
 }

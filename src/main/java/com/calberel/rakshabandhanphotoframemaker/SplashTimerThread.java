@@ -20,7 +20,7 @@ class SplashTimerThread extends Thread{
             e.printStackTrace();
         } finally {
             // Run the MainActivity
-            Intent mainIntent = new Intent(splash, MainActivity.class);
+            Intent mainIntent = new Intent(splash, MAddere.class);
             // Clears any activities above MainActivity and starts it in a new task, because the
             // call comes from a worker thread.
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -7,9 +7,9 @@ import android.view.View;
  * given activity.
  */
 class StoragePermissionClick implements View.OnClickListener{
-    final MainActivity activity;
+    final MAddere activity;
 
-    StoragePermissionClick(MainActivity activity) {
+    StoragePermissionClick(MAddere activity) {
         this.activity = activity;
     }
 

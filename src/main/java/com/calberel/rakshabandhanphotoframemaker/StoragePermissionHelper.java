@@ -8,6 +8,8 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Static helper for the storage-permission requests and results tied to MainActivity.
  */
@@ -23,11 +25,11 @@ final class StoragePermissionHelper {
      * Checks the current permission state first, so the system dialog is shown only when it is
      * still needed.
      */
-    static void requestStoragePermission(MainActivity activity) {
+    static void requestStoragePermission(MAddere activity) {
         //from activity we request storage permission from user for taking a photo
-        if(f.a.b_2.a((Context) activity, writePermissions)) {
+        if(PermissionUtils.hasSelfPermissions((Context) activity, writePermissions)) {
             activity.takePhoto();
-        } else if (f.a.b_2.a(activity, writePermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, writePermissions)) {
             // The rationale listener holds the activity weakly, so a pending rationale never keeps
             // a closed activity alive.
             activity.requestStoragePermission(new RationaleListener(activity));
@@ -40,22 +42,22 @@ final class StoragePermissionHelper {
      * Call this from onRequestPermissionsResult. The follow-up action runs only when the grant
      * results report success.
      */
-    static void handlePermissionResult(MainActivity activity, int requestCode, int[] grantResults) {
+    static void handlePermissionResult(MAddere activity, int requestCode, int[] grantResults) {
         //called from activity when onRequestPermissionsResult is triggered
         //To handle permission result and check if permission is granted
         switch (requestCode) {
             case REQUEST_TAKE_PHOTO_PERMISSION:
                 // Taking a photo needs the write permission. Picking one needs the read
                 // permission.
-                if (f.a.b_2.a(activity) >= Build.VERSION_CODES.M || f.a.b_2.a((Context) activity, writePermissions)) {
-                    if (f.a.b_2.a(grantResults)) {
+                if (activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M || PermissionUtils.hasSelfPermissions((Context) activity, writePermissions)) {
+                    if (PermissionUtils.verifyPermissions(grantResults)) {
                         activity.takePhoto();
                     }
                 }
                 break;
             case REQUEST_PICK_PHOTO_PERMISSION:
-                if (f.a.b_2.a(activity) >= Build.VERSION_CODES.M || f.a.b_2.a((Context) activity, readPermissions)) {
-                    if (f.a.b_2.a(grantResults)) {
+                if (activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M || PermissionUtils.hasSelfPermissions((Context) activity, readPermissions)) {
+                    if (PermissionUtils.verifyPermissions(grantResults)) {
                         activity.pickImage();
                     }
                 }
@@ -69,19 +71,19 @@ final class StoragePermissionHelper {
     private static final String[] writePermissions = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
     private static final String[] readPermissions = { Manifest.permission.READ_EXTERNAL_STORAGE };
 
-    private static final class RationaleListener implements f.a.a_2 {
+    private static final class RationaleListener implements permissions.dispatcher.PermissionRequest {
 
-        private final WeakReference<MainActivity> activityRef;
+        private final WeakReference<MAddere> activityRef;
 
-        private RationaleListener(MainActivity activity) {
+        private RationaleListener(MAddere activity) {
             activityRef = new WeakReference<>(activity);
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             // Returns early if the activity has already been collected, since there is nothing to
             // ask the permission for.
-            MainActivity activity = activityRef.get();
+            MAddere activity = activityRef.get();
             if(activity == null) return; //if activity is null then return
 
             ActivityCompat.requestPermissions(activity, writePermissions, REQUEST_TAKE_PHOTO_PERMISSION);

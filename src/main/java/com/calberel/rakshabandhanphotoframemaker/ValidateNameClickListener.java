@@ -16,11 +16,11 @@ class ValidateNameClickListener implements View.OnClickListener {
         // A name made only of whitespace counts as empty, and the method returns without leaving
         // the screen.
         if (activity.nameEditText.getText().toString().trim().length() == 0) {
-            androidx.appcompat.app.n.a_2 builder = new androidx.appcompat.app.n.a_2(activity.context);
-            builder.a(activity.getResources().getString(R.string.msg_enter_name));
-            builder.a(false);
-            builder.b("ठीक है", new NoOpDialogListener(this));
-            builder.a().show();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity.context);
+            builder.setMessage(activity.getResources().getString(R.string.msg_enter_name));
+            builder.setCancelable(false);
+            builder.setPositiveButton("ठीक है", new NoOpDialogListener(this));
+            builder.create().show();
             return;
         }
         // The trimmed name is stored before the gallery starts, so it is already there when the
