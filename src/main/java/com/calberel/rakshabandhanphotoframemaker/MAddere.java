@@ -347,12 +347,11 @@ public class MAddere extends AppCompatActivity {
         drawerList.setOnItemClickListener(new DrawerItemClickListener());
 
         drawerLayout = findViewById(R.id.drawer_layout);
-        // drawerToggle is still null here because setupDrawerToggle runs after this line, so this
-        // listener registration passes null.
-        drawerLayout.setDrawerListener(drawerToggle);
 
         // ENABLE AND SETUP TOGGLE ICON ON TOOLBAR
         this.setupDrawerToggle();
+        // The toggle follows the drawer's slides, so its icon shows whether the drawer is open.
+        drawerLayout.setDrawerListener(drawerToggle);
 
 
         startButton.setOnClickListener(new ValidateNameClickListener(this));
