@@ -435,6 +435,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
             // In the stored caption, "~" opens yellow bold text, "^" closes it, and newlines
             // become <br>.
             caption = FrameGalleryActivity.frameItems.get(itemId).caption.replace("~", "<font color='#f2ff00'><strong>").replace("^", "</strong></font>").replace("\n", "<br>");
+            ((TextView) getView().findViewById(R.id.txtCaption)).setText(AppSettings.fromHtmlCompat(caption));
             sentFromText.setText(AppSettings.getUsername(mActivity));
         }
 

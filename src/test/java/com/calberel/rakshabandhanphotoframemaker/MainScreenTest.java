@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -262,6 +263,23 @@ public class MainScreenTest {
                 assertEquals(expected[row], sent.getDataString());
             }
         }
+    }
+
+    @Test
+    public void likeUsOpensTheFacebookAppByItsVersion() {
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        facebook.versionCode = 3002850;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(facebook);
+        MAddere main = start();
+        ListView rows = main.findViewById(R.id.left_drawer);
+        shadowOf(rows).performItemClick(3);
+        assertEquals("fb://facewebmodal/f?href=" + AppSettings.facebookUrl, shadowOf(main).getNextStartedActivity().getDataString());
+
+        facebook.versionCode = 3002849;
+        shadowOf(main.getPackageManager()).installPackage(facebook);
+        shadowOf(rows).performItemClick(3);
+        assertEquals("fb://page/" + AppSettings.facebookPageId, shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
