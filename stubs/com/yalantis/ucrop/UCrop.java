@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 
 /**
  * Stand-in for the uCrop library (not served for this build): builds the intent for
@@ -60,14 +61,14 @@ public class UCrop {
 
     /** Crop settings; the title, toolbar colour, bottom controls and free style are kept unused. */
     public static class Options {
-        private final Intent optionExtras = new Intent();
+        private final Bundle optionExtras = new Bundle();
 
         public void setCompressionFormat(Bitmap.CompressFormat format) {
-            optionExtras.putExtra(EXTRA_COMPRESSION_FORMAT, format.name());
+            optionExtras.putString(EXTRA_COMPRESSION_FORMAT, format.name());
         }
 
         public void setCompressionQuality(int quality) {
-            optionExtras.putExtra(EXTRA_COMPRESSION_QUALITY, quality);
+            optionExtras.putInt(EXTRA_COMPRESSION_QUALITY, quality);
         }
 
         public void setHideBottomControls(boolean hide) {
