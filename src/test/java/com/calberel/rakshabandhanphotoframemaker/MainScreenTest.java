@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -149,6 +150,10 @@ public class MainScreenTest {
         assertEquals(720, bounds.outHeight);
         assertEquals("image/jpeg", bounds.outMimeType);
         assertEquals(cropped, ReflectionHelpers.getField(main.photoPreview, "mUri"));
+        Intent back = shadowOf(main).getNextStartedActivity();
+        ActivityInfo target = main.getPackageManager().resolveActivity(back, 0).activityInfo;
+        assertEquals(MAddere.class.getName(), target.name);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, target.launchMode);
     }
 
     @Test
