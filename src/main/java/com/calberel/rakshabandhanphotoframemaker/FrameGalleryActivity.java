@@ -345,7 +345,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
      */
     public static class FrameFragment extends androidx.fragment.app.Fragment {
         RelativeLayout background;
-        TextView sentFromText, appLinkText;
+        TextView captionText, sentFromText, appLinkText;
         ImageView itemImage, borderImage, shareButton, changeBackButton, changeBorderButton;
         int counter;
         float offsetX = 0.0f;
@@ -371,7 +371,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
             itemId = bundle.getInt("itemid");
 
 
-            TextView captionText = (TextView) rootView.findViewById(R.id.txtCaption);
+            captionText = (TextView) rootView.findViewById(R.id.txtCaption);
             sentFromText = (TextView) rootView.findViewById(R.id.txtSentFrom);
             appLinkText = (TextView) rootView.findViewById(R.id.txtAppLink);
             itemImage = (ImageView) rootView.findViewById(R.id.imgItem);
@@ -435,7 +435,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
             // In the stored caption, "~" opens yellow bold text, "^" closes it, and newlines
             // become <br>.
             caption = FrameGalleryActivity.frameItems.get(itemId).caption.replace("~", "<font color='#f2ff00'><strong>").replace("^", "</strong></font>").replace("\n", "<br>");
-            ((TextView) getView().findViewById(R.id.txtCaption)).setText(AppSettings.fromHtmlCompat(caption));
+            captionText.setText(AppSettings.fromHtmlCompat(caption));
             sentFromText.setText(AppSettings.getUsername(mActivity));
         }
 
