@@ -72,8 +72,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
         String fileName = String.valueOf(counter);
         // Files are named after the counter, so the same counter overwrites the earlier snapshot.
         File file = getImageFile(this.getCacheDir(), fileName + ".jpg");
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             snapshot.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
             outputStream.flush();
             outputStream.close();
@@ -87,7 +86,7 @@ public class FrameGalleryActivity extends AppCompatActivity {
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.setType("image/jpeg");
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.send_to)));
 
         } catch (Exception e) {

@@ -101,6 +101,7 @@ public class ItemDatabaseHelper extends SQLiteOpenHelper {
                 items.add(item);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return items;
     }
 }

@@ -74,6 +74,7 @@ public class MAddere extends AppCompatActivity {
     ActionBarDrawerToggle drawerToggle;
 
     EditText nameEditText;
+    ValueAnimator flipAnimator;
 
     // Activity Result Receiving Events
     @Override
@@ -83,9 +84,8 @@ public class MAddere extends AppCompatActivity {
         try {
             // 1: camera capture
             if (requestCode == 1 && resultCode == RESULT_OK) {
-                // currentPhotoPath is set by createImageFile before the camera starts; if the
-                // activity was recreated while the camera app was open, this field is null and
-                // parse fails.
+                // currentPhotoPath is set by createImageFile before the camera starts, and kept in
+                // the saved state if the activity is recreated while the camera app is open.
                 Uri imageUri = Uri.parse(currentPhotoPath);
                 // Cropping starts straight from the camera file; the preview shows the uncropped
                 // photo until the crop result arrives under request code 69.
@@ -223,6 +223,7 @@ public class MAddere extends AppCompatActivity {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                Log.e("TakePhoto", "Cannot create the photo file", ex);
                 return;
             }
             // Continue only if the File was successfully created
@@ -261,6 +262,9 @@ public class MAddere extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+        }
 
         AppSettings.setFullScreen(this);
 
@@ -288,9 +292,9 @@ public class MAddere extends AppCompatActivity {
             Log.d("photo error", e.getMessage().toString());
         }
 
-        // Runs from 0 to 1 every 10 seconds and repeats forever; the listener uses the fraction to
-        // slide the two background images.
-        final ValueAnimator flipAnimator = ValueAnimator.ofFloat(0f, 1f);
+        // Runs from 0 to 1 every 10 seconds and repeats until onDestroy; the listener uses the
+        // fraction to slide the two background images.
+        flipAnimator = ValueAnimator.ofFloat(0f, 1f);
         flipAnimator.setRepeatCount(ValueAnimator.INFINITE);
         flipAnimator.setInterpolator(new LinearInterpolator());
         flipAnimator.setDuration(10000);
@@ -361,6 +365,19 @@ public class MAddere extends AppCompatActivity {
         if (!AppSettings.getDontShowAgain(context)) {
             showPrivacyPolicy();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The slide animation repeats forever, so it is stopped with the screen.
+        flipAnimator.cancel();
+        super.onDestroy();
     }
 
     @Override

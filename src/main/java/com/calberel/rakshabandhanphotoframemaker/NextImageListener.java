@@ -13,9 +13,11 @@ class NextImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The counter never goes past size - 1.
+        // The counter never goes past size - 1; after the last frame it wraps to the first.
         if (this.holder.counter < FrameGalleryActivity.frameItems.size() - 1) {
             this.holder.counter++;
+        } else {
+            this.holder.counter = 0;
         }
 
         FrameGalleryActivity.FrameFragment f = this.holder;
@@ -25,11 +27,5 @@ class NextImageListener implements View.OnClickListener {
                 .getIdentifier(FrameGalleryActivity.frameItems.get(f.counter).image, "drawable",
                         f.mActivity.getPackageName());
         f.itemImage.setImageResource(f.frameResId);
-
-        // After the last frame is shown, the counter resets to 0. With 10 frames, the click after
-        // index 9 shows index 1.
-        if (this.holder.counter == FrameGalleryActivity.frameItems.size() - 1) {
-            this.holder.counter = 0;
-        }
     }
 }

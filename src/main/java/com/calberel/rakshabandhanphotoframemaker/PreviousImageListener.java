@@ -12,10 +12,10 @@ class PreviousImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // At 0 the counter is first set to size - 1 and then decremented. With 10 frames it ends
-        // at 8.
+        // At 0 the counter is first set to size and then decremented. With 10 frames it ends
+        // at 9.
         if (this.holder.counter == 0) {
-            this.holder.counter = FrameGalleryActivity.frameItems.size() - 1;
+            this.holder.counter = FrameGalleryActivity.frameItems.size();
         }
         if (this.holder.counter >= 0) {
             this.holder.counter--;

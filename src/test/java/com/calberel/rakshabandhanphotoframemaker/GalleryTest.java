@@ -157,9 +157,9 @@ public class GalleryTest {
         assertEquals(5, caption.getSpanEnd(bold[0]));
 
         first.changeBorderButton.performClick();
-        assertEquals(R.drawable.imgb2, shownResource(first.borderImage));
+        assertEquals("back from the first border shows the last", R.drawable.imgb3, shownResource(first.borderImage));
         first.changeBackButton.performClick();
-        assertEquals(R.drawable.img3, shownResource(first.itemImage));
+        assertEquals("next from the last frame shows the first", R.drawable.img1, shownResource(first.itemImage));
         first.changeBackButton.performClick();
         assertEquals(R.drawable.img2, shownResource(first.itemImage));
     }

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -173,15 +174,17 @@ public class MainScreenTest {
     public void takePhotoWithPermissionOpensCameraAndCropsItsPhoto() throws Exception {
         installCamera();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
-        MAddere main = start();
-        main.findViewById(R.id.btnTakePhoto).performClick();
-        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        ActivityController<MAddere> screen = Robolectric.buildActivity(MAddere.class).setup();
+        screen.get().findViewById(R.id.btnTakePhoto).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(screen.get()).getNextStartedActivityForResult();
         File photo = cameraOutput(capture);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(png(900, 1200));
         }
 
-        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        // The screen is recreated while the camera app is open.
+        MAddere main = screen.recreate().get();
+        main.onActivityResult(1, Activity.RESULT_OK, null);
         runCrop(main);
         assertEquals(Uri.fromFile(new File(main.getCacheDir(), "indiaPhotoCard.jpg")), AppSettings.imageUri);
     }
