@@ -247,7 +247,7 @@ public class MAddere extends AppCompatActivity {
         pickPhotoButton = (ImageView) findViewById(R.id.btnPickPhoto);
 
         takePhotoButton.setOnClickListener(new StoragePermissionClick(this));
-        pickPhotoButton.setOnClickListener(new PlayMusicClick(this));
+        pickPhotoButton.setOnClickListener(new PickImageClick(this));
     }
 
     private void loadInterstitialAd() {
@@ -302,8 +302,8 @@ public class MAddere extends AppCompatActivity {
         flipAnimator.addUpdateListener(new SlideAnimatorListener(this, backgroundImageOne, backgroundImageTwo));
         flipAnimator.start();
 
-        backgroundImageOne.setOnClickListener(new ShowPickerClickListener(this));
-        backgroundImageTwo.setOnClickListener(new ShowPickerTwoClickListener(this));
+        backgroundImageOne.setOnClickListener(new OpenMoreAppsClickListener(this));
+        backgroundImageTwo.setOnClickListener(new OpenMoreAppsTwoClickListener(this));
 
         // Both titles start as the activity title; setTitle later keeps the action bar title
         // empty.

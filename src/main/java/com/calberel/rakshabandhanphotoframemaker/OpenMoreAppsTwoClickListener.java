@@ -2,17 +2,17 @@ package com.calberel.rakshabandhanphotoframemaker;
 
 import android.view.View;
 
-/** Opens the more-apps screen. */
-class ShowPickerClickListener implements View.OnClickListener {
+/** Same as {@link OpenMoreAppsClickListener}. */
+class OpenMoreAppsTwoClickListener implements View.OnClickListener {
     final MAddere activity;
 
-    ShowPickerClickListener(MAddere activity) {
+    OpenMoreAppsTwoClickListener(MAddere activity) {
         super();
         this.activity = activity;
     }
 
     /**
-     * Any view using this listener opens the more-apps screen.
+     * Kept separate so a second view can open the more-apps screen too.
      */
     @Override
     public void onClick(View view) {

@@ -2,17 +2,17 @@ package com.calberel.rakshabandhanphotoframemaker;
 
 import android.view.View;
 
-/** Same as {@link ShowPickerClickListener}. */
-class ShowPickerTwoClickListener implements View.OnClickListener {
+/** Opens the more-apps screen. */
+class OpenMoreAppsClickListener implements View.OnClickListener {
     final MAddere activity;
 
-    ShowPickerTwoClickListener(MAddere activity) {
+    OpenMoreAppsClickListener(MAddere activity) {
         super();
         this.activity = activity;
     }
 
     /**
-     * Kept separate so a second view can open the more-apps screen too.
+     * Any view using this listener opens the more-apps screen.
      */
     @Override
     public void onClick(View view) {

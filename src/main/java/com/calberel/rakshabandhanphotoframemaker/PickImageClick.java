@@ -3,12 +3,12 @@ package com.calberel.rakshabandhanphotoframemaker;
 import android.view.View;
 
 /**
- * Despite its name, this listener opens the image picker, not music playback.
+ * Opens the image picker.
  */
-class PlayMusicClick implements View.OnClickListener{
+class PickImageClick implements View.OnClickListener{
     final MAddere activity;
 
-    PlayMusicClick(MAddere activity) {
+    PickImageClick(MAddere activity) {
         this.activity = activity;
     }
 
