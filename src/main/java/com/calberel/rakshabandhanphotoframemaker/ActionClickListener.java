@@ -20,20 +20,20 @@ class ActionClickListener implements View.OnClickListener {
         // shown again.
         view.post(new AdShowRunnable(this));
 
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE. Hidden controls keep their space, so the
+        // Hidden controls keep their space, so the
         // layout does not shift.
-        this.holder.shareButton.setVisibility(4);
-        this.holder.appLinkText.setVisibility(0);
-        this.holder.changeBackButton.setVisibility(4);
-        this.holder.changeBorderButton.setVisibility(4);
+        this.holder.shareButton.setVisibility(View.INVISIBLE);
+        this.holder.appLinkText.setVisibility(View.VISIBLE);
+        this.holder.changeBackButton.setVisibility(View.INVISIBLE);
+        this.holder.changeBorderButton.setVisibility(View.INVISIBLE);
 
         FrameGalleryActivity.FrameFragment f = this.holder;
         ((FrameGalleryActivity) f.mActivity).shareWithHiddenControls(f.background, f.itemId);
 
         // Restores the exact reverse of the visibility states set above.
-        this.holder.shareButton.setVisibility(0);
-        this.holder.appLinkText.setVisibility(4);
-        this.holder.changeBackButton.setVisibility(0);
-        this.holder.changeBorderButton.setVisibility(0);
+        this.holder.shareButton.setVisibility(View.VISIBLE);
+        this.holder.appLinkText.setVisibility(View.INVISIBLE);
+        this.holder.changeBackButton.setVisibility(View.VISIBLE);
+        this.holder.changeBorderButton.setVisibility(View.VISIBLE);
     }
 }

@@ -117,7 +117,7 @@ public class MAddere extends AppCompatActivity {
                         }
                         break;
                     // Crop result
-                    case 69:
+                    case UCrop.REQUEST_CROP:
                         handleCropResult(data);
                         break;
                 }

@@ -1,7 +1,6 @@
 package com.calberel.rakshabandhanphotoframemaker;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -27,7 +26,7 @@ final class StoragePermissionHelper {
      */
     static void requestStoragePermission(MAddere activity) {
         //from activity we request storage permission from user for taking a photo
-        if(PermissionUtils.hasSelfPermissions((Context) activity, writePermissions)) {
+        if(PermissionUtils.hasSelfPermissions(activity, writePermissions)) {
             activity.takePhoto();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, writePermissions)) {
             // The rationale listener holds the activity weakly, so a pending rationale never keeps
@@ -49,14 +48,14 @@ final class StoragePermissionHelper {
             case REQUEST_TAKE_PHOTO_PERMISSION:
                 // Taking a photo needs the write permission. Picking one needs the read
                 // permission.
-                if (activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M || PermissionUtils.hasSelfPermissions((Context) activity, writePermissions)) {
+                if (activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M || PermissionUtils.hasSelfPermissions(activity, writePermissions)) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
                         activity.takePhoto();
                     }
                 }
                 break;
             case REQUEST_PICK_PHOTO_PERMISSION:
-                if (activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M || PermissionUtils.hasSelfPermissions((Context) activity, readPermissions)) {
+                if (activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M || PermissionUtils.hasSelfPermissions(activity, readPermissions)) {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
                         activity.pickImage();
                     }
