@@ -116,7 +116,6 @@ public class AppSettings {
     {
         //To set full screen mode
         // Remove title bar
-        activity.getWindow();
         // requestWindowFeature only works before setContentView, so call this method before the
         // layout is set.
         activity.requestWindowFeature(Window.FEATURE_NO_TITLE);

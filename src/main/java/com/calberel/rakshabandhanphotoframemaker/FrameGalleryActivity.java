@@ -114,7 +114,6 @@ public class FrameGalleryActivity extends AppCompatActivity {
         leftArrowButton.setVisibility(View.INVISIBLE);
         closeButton.setVisibility(View.INVISIBLE);
         musicButton.setVisibility(View.INVISIBLE);
-        musicButton.setVisibility(View.INVISIBLE);
 
 
         //And then call method for processing image and sharing image

@@ -14,7 +14,6 @@ class NextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // No bound is applied here; the pager is asked for current + 1, so 3 becomes 4.
         int next = owner.framePager.getCurrentItem() + 1;
-        FrameGalleryActivity.frameItems.size();
         owner.framePager.setCurrentItem(next);
     }
 }
