@@ -339,7 +339,7 @@ public class MAddere extends AppCompatActivity {
         drawerItem[5] = new DrawerItem(R.drawable.disclaimer, getResources().getString(R.string.drawer_title_privacy));
 
 
-        // Assumes setupToolbar has not run yet; if j() has no action bar at this point, this line
+        // Relies on the action bar that setupToolbar set above; without it, this line
         // throws.
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -393,7 +393,7 @@ public class MAddere extends AppCompatActivity {
     void setupToolbar() {
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorTitleText));
-        // Sets the toolbar as the action bar, so later j() calls act on it.
+        // Sets the toolbar as the action bar, so later getSupportActionBar() calls act on it.
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayShowTitleEnabled(true);

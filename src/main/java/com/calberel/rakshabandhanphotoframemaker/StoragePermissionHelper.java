@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import permissions.dispatcher.PermissionUtils;
 
 /**
- * Static helper for the storage-permission requests and results tied to MainActivity.
+ * Static helper for the storage-permission requests and results tied to MAddere.
  */
 final class StoragePermissionHelper {
     /**
